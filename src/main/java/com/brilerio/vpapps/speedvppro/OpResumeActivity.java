@@ -1,0 +1,72 @@
+package com.brilerio.vpapps.speedvppro;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import c.b.c.j;
+
+import com.brilerio.vpapps.speedproxy.R;
+
+import ads.nativecache.AdLogger;
+import ads.nativecache.AdSdk;
+import ads.nativecache.DeferredShowTask;
+import ads.nativecache.OpenAdManager;
+
+/**
+ * Shown on app start to display an open ad, and finishes itself when the ad reports done.
+ */
+public class OpResumeActivity extends j {
+
+    /**
+     * Back is ignored while the ad is up.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+     public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_opresume);
+        AdLogger.logApp("showopresume");
+        Handler.Callback cb = finishCallback;
+        // showAd is called directly on the main thread; from any other thread it is posted to the
+        // main looper.
+        if (AdSdk.isMainThread()) {
+            OpenAdManager.getInstance().showAd(this, "opresume", cb);
+        } else {
+            new Handler(Looper.getMainLooper()).post(new DeferredShowTask(this, "opresume", cb));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AdSdk.initActivity(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AdSdk.start(this);
+    }
+
+    public Handler.Callback finishCallback = new Handler.Callback() {
+        @Override 
+        public boolean handleMessage(Message message) {
+            try {
+                int what = message.what;
+                // Only what == 1 finishes the activity. Other messages and any error leave it
+                // open. Returning false means the message is not marked as handled.
+                if (what == 1) {
+                    finish();
+                }
+            } catch (Throwable e) {}
+            return false;
+        }
+    };
+
+}
