@@ -61,21 +61,21 @@ public class MainApp extends h implements c.o.h {
          if (launchFromStore != 0) {
              // Reset ad caches.
              InterstitialAdCache interstitialCache = InterstitialAdCache.getInstance();
-             interstitialCache.loadIndex = 0;
+             interstitialCache.index = 0;
              interstitialCache.unitIds.clear();
-             interstitialCache.adQueue.clear();
+             interstitialCache.loadedInterstitials.clear();
              NativeAdCache nativeCache = NativeAdCache.getInstance();
-             nativeCache.loadIndex = 0;
+             nativeCache.adIndex = 0;
              nativeCache.unitIds.clear();
-             nativeCache.adQueue.clear();
+             nativeCache.loadedAds.clear();
              BannerAdCache bannerCache = BannerAdCache.getInstance();
-             bannerCache.loadIndex = 0;
+             bannerCache.index = 0;
              bannerCache.unitIds.clear();
-             bannerCache.adQueue.clear();
+             bannerCache.loadedBanners.clear();
              OpenAdManager openAdCache = OpenAdManager.getInstance();
-             openAdCache.loadIndex = 0;
-             openAdCache.unitIds.clear();
-             openAdCache.adQueue.clear();
+             openAdCache.nextIndex = 0;
+             openAdCache.backupAds.clear();
+             openAdCache.readyAds.clear();
 
              // Register the ad unit ids.
              AdSdk.cacheAd(0, 3, "ca-app-pub-0000000000000000/0000000001");
@@ -86,8 +86,8 @@ public class MainApp extends h implements c.o.h {
          }
 
          // This must be set before the setup block, because the referrer client below reads
-         // AdSdk.context.
-         AdSdk.context = this;
+         // AdSdk.appContext.
+         AdSdk.appContext = this;
          // One-time ad SDK setup.
          try {
              if (!AdSdk.initialized) {
@@ -102,7 +102,7 @@ public class MainApp extends h implements c.o.h {
                  if ((AdSdk.referrer = AdPrefsUtil.prefs.getInt("Reffer", -1)) < 0) {
                      AdLogger.logAd("getinstall");
                      try {
-                         Context context = AdSdk.context;
+                         Context context = AdSdk.appContext;
                          if (context == null) {
                              throw new IllegalArgumentException("Please provide a valid Context.");
                          }
@@ -114,7 +114,7 @@ public class MainApp extends h implements c.o.h {
                      }
                  }
                  DeviceInfo.getInstance().load();
-                 AdsHelper.init();
+                 AdsHelper.getInstance().initSdk();
              }
          } catch (Throwable thr) {
              AdLogger.logError("sdk_err_0", thr.toString());
@@ -135,12 +135,12 @@ public class MainApp extends h implements c.o.h {
 
         boolean succAdd = false;
         OpenAdManager openAdManager = OpenAdManager.getInstance();
-        // A ready open ad is preferred. Without one, loadState 4 triggers a reload and the
-        // interstitial is used instead.
+        // A ready open ad is preferred. Without one, retryCount 4 (the retries gave up) triggers a
+        // reload and the interstitial is used instead.
         if (openAdManager.readyAds.size() > 0) {
             succAdd = true;
         } else {
-            if (openAdManager.loadState == 4) {
+            if (openAdManager.retryCount == 4) {
                 openAdManager.reload();
             }
         }

@@ -79,7 +79,7 @@ public class NewNodeActivity extends j {
          }
 
          adapter = new NodeListAdapter(nodes);
-         adapter.g_3 = new d.b.a.a.a.b.a() {
+         adapter.itemClickListener = new d.b.a.a.a.b.a() {
              @Override
              public void a(d.b.a.a.a.a adapter, View view, int position) {
 

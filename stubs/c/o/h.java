@@ -1,0 +1,5 @@
+// Stand-in for the lifecycle observer marker interface.
+package c.o;
+
+public interface h {
+}

@@ -1,0 +1,69 @@
+// Stand-in for the mobile ads SDK's settings manager, which starts the SDK once per process and
+// then answers the listeners waiting for its start-up.
+package d.d.b.c.a.a0.a;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import d.d.b.c.a.z.b_2;
+import d.d.b.c.a.z.c_2;
+import d.d.b.c.g.a.x50;
+
+import java.util.ArrayList;
+
+public class t2 {
+    public static t2 instance;
+
+    public final Object b = new Object();
+    public final ArrayList<c_2> c = new ArrayList<>();
+    public boolean d_4;
+    public boolean e;
+    public final Object f = new Object();
+    public Client g;
+    public final Object h = new Object();
+
+    public static synchronized t2 b() {
+        if (instance == null) {
+            instance = new t2();
+        }
+        return instance;
+    }
+
+    public b_2 a() {
+        return new b_2();
+    }
+
+    public void e(Context context) throws RemoteException {
+        if (g == null) {
+            g = new Client();
+        }
+    }
+
+    /** Start-up done: every waiting listener is answered once. */
+    public void d(Context context) {
+        ArrayList<c_2> waiting;
+        synchronized (b) {
+            e = true;
+            d_4 = false;
+            waiting = new ArrayList<>(c);
+            c.clear();
+        }
+        for (c_2 listener : waiting) {
+            listener.a(a());
+        }
+    }
+
+    /** The SDK's remote service; it keeps what it is handed. */
+    public static class Client {
+        public s2 initListener;
+        public x50 adapterCreator;
+
+        public void W2(s2 listener) throws RemoteException {
+            initListener = listener;
+        }
+
+        public void s1(x50 creator) throws RemoteException {
+            adapterCreator = creator;
+        }
+    }
+}
