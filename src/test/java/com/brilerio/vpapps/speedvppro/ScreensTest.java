@@ -96,6 +96,11 @@ public class ScreensTest {
         assertEquals(Arrays.asList(TestApp.APPS), Tunnel.apps);
         ShadowLooper.idleMainLooper();
         assertEquals("ConedActivity", next(start));
+
+        StartActivity.firstResume = true;
+        StartActivity back = open(StartActivity.class);
+        assertFalse(StartActivity.firstResume);
+        assertEquals("Connected", ((TextView) back.findViewById(R.id.con_btn)).getText().toString());
     }
 
     @Test
