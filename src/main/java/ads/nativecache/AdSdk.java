@@ -36,7 +36,6 @@ public class AdSdk {
         isOrganic = referrerClient.b().a().contains("organic");
         referrer = responseCode;
         AdPrefsUtil.prefs.edit().putBoolean("Installorg", isOrganic).putInt("Reffer", referrer).apply();
-        AdLogger.logAd(isOrganic ? "getinstall_org" : "getinstall_nonorg");
         referrerClient.a();
       } catch (Throwable e) {
         AdLogger.logError("sdk_err_8", e.toString());
