@@ -92,6 +92,7 @@ public class AdsHelper {
 
               BannerAdCache manager = BannerAdCache.getInstance();
               manager.loading = false;
+              manager.retryCount = 0;
               // Index reset so the next load starts at the first placement.
               manager.index = 0;
 

@@ -25,6 +25,7 @@ public class InterstitialLoadCallback extends d.d.b.c.a.b0.b_2 {
 
     InterstitialAdCache manager = InterstitialAdCache.getInstance();
     manager.loading = false;
+    manager.retryCount = 0;
     // Clears the loading flag and restarts the placement order from the first entry.
     manager.index = 0;
 

@@ -24,6 +24,7 @@ public class NativeLoadedListener implements d.d.b.c.a.d0.c_2.c_3 {
 
     NativeAdCache manager = NativeAdCache.getInstance();
     manager.loadingInProgress = false;
+    manager.retryCount = 0;
     // Clears the in-progress flag and restarts the placement order at the first entry.
     manager.adIndex = 0;
 

@@ -189,13 +189,15 @@ public class OpenAdManager {
   }
 
   /**
-   * Tries the next entry after 100 ms. After the last backup entry, the list restarts up to 4
-   * times, with delays of 2, 4, 8 and 16 seconds.
+   * Tries the next entry after 100 ms. After the last entry of the list in use, the list restarts
+   * up to 4 times, with delays of 2, 4, 8 and 16 seconds.
    */
   public void onLoadFailed() {
     requesting = false;
+    reloadCount = 0;
     nextIndex++;
-    if (nextIndex == backupAds.size()) {
+    ArrayList<PlacementEntry> ads = primaryAds.size() > 0 && !AdPrefsUtil.checkDailyActive(AdSdk.appContext) ? primaryAds : backupAds;
+    if (nextIndex == ads.size()) {
       if (retryCount < 4) {
         retryCount++;
         long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0D, (double) Math.min(6, retryCount)));

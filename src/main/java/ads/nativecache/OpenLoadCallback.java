@@ -29,6 +29,8 @@ public class OpenLoadCallback extends d.d.b.c.a.v.a.a_2 {
 
     OpenAdManager manager = OpenAdManager.getInstance();
     manager.requesting = false;
+    manager.reloadCount = 0;
+    manager.retryCount = 0;
     manager.nextIndex = 0;
 
     entry.timestamp = new Date().getTime();

@@ -189,6 +189,14 @@ public class AdsTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals(5, logged("admintloadinit "));
         assertEquals(4, cache.retryCount);
+
+        // App-open ads on a primary list shorter than the backup list: its end starts a round too.
+        OpenAdManager open = OpenAdManager.getInstance();
+        open.primaryAds.add(cache.unitIds.get(0));
+        AdSdk.cacheAd(0, 3, "not-a-unit");
+        open.loadAd("test");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, open.retryCount);
     }
 
     /** How many times the analytics stand-in logged an event that starts so. */
