@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    private final List<l> decorations = new ArrayList<>();
-    private final y state = new y();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final State state = new State();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -40,7 +40,7 @@ public class RecyclerView extends LinearLayout {
         for (int i = 0; i < newAdapter.getItemCount(); i++) {
             VH holder = newAdapter.onCreateViewHolder(this, 0);
             ViewGroup.LayoutParams p = holder.itemView.getLayoutParams();
-            n params = p == null ? new n(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) : new n(p);
+            LayoutParams params = p == null ? new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) : new LayoutParams(p);
             params.position = i;
             holder.itemView.setLayoutParams(params);
             newAdapter.onBindViewHolder(holder, i);
@@ -50,7 +50,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Adds an item decoration. */
-    public void g(l decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         applyOffsets();
         invalidate();
@@ -62,15 +62,15 @@ public class RecyclerView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View row = getChildAt(i);
             int left = 0, top = 0, right = 0, bottom = 0;
-            for (l decoration : decorations) {
+            for (ItemDecoration decoration : decorations) {
                 offset.setEmpty();
-                decoration.d(offset, row, this, state);
+                decoration.getItemOffsets(offset, row, this, state);
                 left += offset.left;
                 top += offset.top;
                 right += offset.right;
                 bottom += offset.bottom;
             }
-            ((n) row.getLayoutParams()).setMargins(left, top, right, bottom);
+            ((LayoutParams) row.getLayoutParams()).setMargins(left, top, right, bottom);
         }
         requestLayout();
     }
@@ -78,7 +78,7 @@ public class RecyclerView extends LinearLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (l decoration : decorations) decoration.e(canvas, this, state);
+        for (ItemDecoration decoration : decorations) decoration.onDraw(canvas, this, state);
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -102,30 +102,30 @@ public class RecyclerView extends LinearLayout {
     public static class LayoutManager {
     }
 
-    /** Item decoration: gives offsets around a row (d) and draws over the list (e). */
-    public abstract static class l {
-        public void d(Rect outRect, View view, RecyclerView parent, y state) {}
+    /** Item decoration: gives offsets around a row and draws over the list. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {}
 
-        public void e(Canvas canvas, RecyclerView parent, y state) {}
+        public void onDraw(Canvas canvas, RecyclerView parent, State state) {}
     }
 
     /** The list's state, handed to decorations. */
-    public static class y {
+    public static class State {
     }
 
-    /** A row's layout params; a() is the row's position. */
-    public static class n extends LinearLayout.LayoutParams {
+    /** A row's layout params, with the row's position. */
+    public static class LayoutParams extends LinearLayout.LayoutParams {
         public int position;
 
-        public n(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public n(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
 
-        public int a() {
+        public int getViewLayoutPosition() {
             return position;
         }
     }

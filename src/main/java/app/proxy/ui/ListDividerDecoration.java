@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Draws a line one pixel wide to the right of each child, using the theme's listDivider drawable.
  */
-public class ListDividerDecoration  extends RecyclerView.l {
+public class ListDividerDecoration  extends RecyclerView.ItemDecoration {
 
     public static final int[] ATTRS = new int[] { android.R.attr.listDivider,};
 
@@ -30,15 +30,15 @@ public class ListDividerDecoration  extends RecyclerView.l {
     }
 
     @Override
-    public void e(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         drawVertical(c, parent);
     }
 
     @Override
-    public void d(Rect outRect, View view,
-                               RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view,
+                               RecyclerView parent, RecyclerView.State state) {
 
-        ((RecyclerView.n) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         outRect.set(0, 0, 0, 0);
 
@@ -53,7 +53,7 @@ public class ListDividerDecoration  extends RecyclerView.l {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            RecyclerView.n params = (RecyclerView.n) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The strip runs from the child's right edge plus its margin, one pixel wide. For
             // example, a right edge of 300 and a margin of 8 give bounds 308 to 309.
             final int left = child.getRight() + params.rightMargin;

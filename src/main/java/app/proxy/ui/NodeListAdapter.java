@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brilerio.vpapps.speedproxy.R;
 
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Adapter for node rows inflated from R.layout.node_item; nodes is the same list given to super.
  */
-public class NodeListAdapter extends d.b.a.a.a.a {
+public class NodeListAdapter extends BaseQuickAdapter {
     public List<NodeItem> nodes;
 
     public NodeListAdapter(List<NodeItem> data) {
@@ -27,76 +28,76 @@ public class NodeListAdapter extends d.b.a.a.a.a {
     {
         Drawable ret = null;
         if (countryCode.equals("us")) {
-            ret = l().getDrawable(R.drawable.us);
+            ret = getContext().getDrawable(R.drawable.us);
         }
         else if (countryCode.equals("br")) {
-            ret = l().getDrawable(R.drawable.br);
+            ret = getContext().getDrawable(R.drawable.br);
         }
         else if (countryCode.equals("ca")) {
-            ret = l().getDrawable(R.drawable.ca);
+            ret = getContext().getDrawable(R.drawable.ca);
         }
         else if (countryCode.equals("ch")) {
-            ret = l().getDrawable(R.drawable.ch);
+            ret = getContext().getDrawable(R.drawable.ch);
         }
         else if (countryCode.equals("cz")) {
-            ret = l().getDrawable(R.drawable.cz);
+            ret = getContext().getDrawable(R.drawable.cz);
         }
         else if (countryCode.equals("de")) {
-            ret = l().getDrawable(R.drawable.de);
+            ret = getContext().getDrawable(R.drawable.de);
         }
         else if (countryCode.equals("dk")) {
-            ret = l().getDrawable(R.drawable.dk);
+            ret = getContext().getDrawable(R.drawable.dk);
         }
         else if (countryCode.equals("es")) {
-            ret = l().getDrawable(R.drawable.es);
+            ret = getContext().getDrawable(R.drawable.es);
         }
         else if (countryCode.equals("fr")) {
-            ret = l().getDrawable(R.drawable.fr);
+            ret = getContext().getDrawable(R.drawable.fr);
         }
         else if (countryCode.equals("hk")) {
-            ret = l().getDrawable(R.drawable.hk);
+            ret = getContext().getDrawable(R.drawable.hk);
         }
         else if(countryCode.equals("in")) {
-            ret = l().getDrawable(R.drawable.in);
+            ret = getContext().getDrawable(R.drawable.in);
         }
         else if(countryCode.equals("it")) {
-            ret = l().getDrawable(R.drawable.it);
+            ret = getContext().getDrawable(R.drawable.it);
         }
         else if(countryCode.equals("jp")) {
-            ret = l().getDrawable(R.drawable.jp);
+            ret = getContext().getDrawable(R.drawable.jp);
         }
         else if(countryCode.equals("kr")) {
-            ret = l().getDrawable(R.drawable.kr);
+            ret = getContext().getDrawable(R.drawable.kr);
         }
         else if(countryCode.equals("lt")) {
-            ret = l().getDrawable(R.drawable.lt);
+            ret = getContext().getDrawable(R.drawable.lt);
         }
         else if(countryCode.equals("nl")) {
-            ret = l().getDrawable(R.drawable.nl);
+            ret = getContext().getDrawable(R.drawable.nl);
         }
         else if(countryCode.equals("no")) {
-            ret = l().getDrawable(R.drawable.no);
+            ret = getContext().getDrawable(R.drawable.no);
         }
         else if(countryCode.equals("pl")) {
-            ret = l().getDrawable(R.drawable.pl);
+            ret = getContext().getDrawable(R.drawable.pl);
         }
         else if(countryCode.equals("pt")) {
-            ret = l().getDrawable(R.drawable.pt);
+            ret = getContext().getDrawable(R.drawable.pt);
         }
         else if(countryCode.equals("ru")) {
-            ret = l().getDrawable(R.drawable.ru);
+            ret = getContext().getDrawable(R.drawable.ru);
         }
         else if(countryCode.equals("au")) {
-            ret = l().getDrawable(R.drawable.au);
+            ret = getContext().getDrawable(R.drawable.au);
         }
         else if(countryCode.equals("sg")) {
-            ret = l().getDrawable(R.drawable.sg);
+            ret = getContext().getDrawable(R.drawable.sg);
         }
         else if(countryCode.equals("uk")) {
-            ret = l().getDrawable(R.drawable.uk);
+            ret = getContext().getDrawable(R.drawable.uk);
         }
         else {
-            ret = l().getDrawable(R.drawable.us);
+            ret = getContext().getDrawable(R.drawable.us);
         }
         return ret;
     }
@@ -164,17 +165,17 @@ public class NodeListAdapter extends d.b.a.a.a.a {
         return ret;
     }
     @Override
-    public void j(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         NodeItem bean = (NodeItem) item;
 
         // A throw at any step is swallowed and leaves the later views of the row unset.
         try {
             // Selected rows show jd_btn1 and "On", all others show jd_btn0 and "Off".
             if(bean.selected){
-                ((ImageView) helper.findView(R.id.node_slt)).setImageDrawable(l().getDrawable(R.drawable.jd_btn1));
+                ((ImageView) helper.findView(R.id.node_slt)).setImageDrawable(getContext().getDrawable(R.drawable.jd_btn1));
                 ((TextView) helper.findView(R.id.node_slttxt)).setText("On");
             } else {
-                ((ImageView) helper.findView(R.id.node_slt)).setImageDrawable(l().getDrawable(R.drawable.jd_btn0));
+                ((ImageView) helper.findView(R.id.node_slt)).setImageDrawable(getContext().getDrawable(R.drawable.jd_btn0));
                 ((TextView) helper.findView(R.id.node_slttxt)).setText("Off");
             }
             // The bean keeps this row's views, and a later bind of the same bean overwrites them.

@@ -3,6 +3,7 @@ package app.proxy.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brilerio.vpapps.speedproxy.R;
 
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Adapter for app rows inflated from R.layout.pro_item; items is the same list given to super.
  */
-public class ProxyListAdapter  extends d.b.a.a.a.a {
+public class ProxyListAdapter  extends BaseQuickAdapter {
     public List<AppItem> items;
 
     public ProxyListAdapter(List<AppItem> data) {
@@ -27,27 +28,27 @@ public class ProxyListAdapter  extends d.b.a.a.a.a {
     {
         if (index >= 0&& index < items.size()) {
             if (selected == true) {
-                items.get(index).checkView.setImageDrawable(l().getDrawable(R.drawable.szapp_kg1));
+                items.get(index).checkView.setImageDrawable(getContext().getDrawable(R.drawable.szapp_kg1));
             } else {
-                items.get(index).checkView.setImageDrawable(l().getDrawable(R.drawable.szapp_kg0));
+                items.get(index).checkView.setImageDrawable(getContext().getDrawable(R.drawable.szapp_kg0));
             }
         }
     }
     @Override
-    public void j(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         AppItem bean = (AppItem) item;
 
         // Any throw while binding is swallowed, so the icon or name may stay unset.
         try {
             if (bean.selected == true) {
-                ((ImageView)helper.itemView.findViewById(R.id.pro_slt)).setImageDrawable(l().getDrawable(R.drawable.szapp_kg1));
+                ((ImageView)helper.itemView.findViewById(R.id.pro_slt)).setImageDrawable(getContext().getDrawable(R.drawable.szapp_kg1));
             } else {
-                ((ImageView)helper.itemView.findViewById(R.id.pro_slt)).setImageDrawable(l().getDrawable(R.drawable.szapp_kg0));
+                ((ImageView)helper.itemView.findViewById(R.id.pro_slt)).setImageDrawable(getContext().getDrawable(R.drawable.szapp_kg0));
             }
             // Stored on the bean so updateSelectionIcon can redraw this row's switch later.
             bean.checkView = (ImageView)helper.itemView.findViewById(R.id.pro_slt);
-            ((ImageView)helper.itemView.findViewById(R.id.pro_icon)).setImageDrawable(bean.appInfo.loadIcon(l().getPackageManager()));
-            ((TextView)helper.itemView.findViewById(R.id.pro_name)).setText(bean.appInfo.loadLabel(l().getPackageManager()).toString());
+            ((ImageView)helper.itemView.findViewById(R.id.pro_icon)).setImageDrawable(bean.appInfo.loadIcon(getContext().getPackageManager()));
+            ((TextView)helper.itemView.findViewById(R.id.pro_name)).setText(bean.appInfo.loadLabel(getContext().getPackageManager()).toString());
         } catch (Throwable e) {
 
         }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
 
-public class AboutActivity extends j {
+public class AboutActivity extends AppCompatActivity {
 
     /**
      * Back goes to StartActivity like the back button instead of just closing this screen.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
 
@@ -21,7 +21,7 @@ import f.a.a.w;
  * Shows the connected screen: the chosen node's flag and name, and live down/up speeds delivered
  * through F.
  */
-public class ConedActivity extends j implements w.a{
+public class ConedActivity extends AppCompatActivity implements w.a{
 
     /**
      * goToStart only ever clears this flag; nothing in this class sets it.

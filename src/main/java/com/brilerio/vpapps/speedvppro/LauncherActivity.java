@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
 
@@ -21,7 +21,7 @@ import ads.nativecache.AdSdk;
 /**
  * Welcome screen that either waits for the user to accept or moves on by itself after a delay.
  */
-public class LauncherActivity extends j {
+public class LauncherActivity extends AppCompatActivity {
 
     public static final int defaultState = 0;
 

@@ -8,9 +8,11 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.proxy.ui.ListDividerDecoration;
 import app.proxy.ui.NodeItem;
@@ -24,7 +26,7 @@ import java.util.List;
 /**
  * Lets the user pick a node country, stored in StartActivity.nodeCountry.
  */
-public class NewNodeActivity extends j {
+public class NewNodeActivity extends AppCompatActivity {
 
     public NodeListAdapter adapter = null;
     public RecyclerView nodeList;
@@ -79,9 +81,9 @@ public class NewNodeActivity extends j {
          }
 
          adapter = new NodeListAdapter(nodes);
-         adapter.itemClickListener = new d.b.a.a.a.b.a() {
+         adapter.itemClickListener = new OnItemClickListener() {
              @Override
-             public void a(d.b.a.a.a.a adapter, View view, int position) {
+             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                  NodeListAdapter listAdapter = ((NodeListAdapter) adapter);
                  NodeItem item = listAdapter.nodes.get(position);
@@ -92,7 +94,7 @@ public class NewNodeActivity extends j {
                  for (int i = 0; i < selectList.nodes.size(); i++) {
                      selectList.nodes.get(i).selected = false;
                      if(selectList.nodes.get(i).selectorView != null){
-                         selectList.nodes.get(i).selectorView.setImageDrawable(selectList.l().getDrawable(R.drawable.jd_btn0));
+                         selectList.nodes.get(i).selectorView.setImageDrawable(selectList.getContext().getDrawable(R.drawable.jd_btn0));
                          selectList.nodes.get(i).statusView.setText("Off");
                      }
                  }
@@ -101,7 +103,7 @@ public class NewNodeActivity extends j {
                  item.selected = true;
 
                  if (position >= 0 && position < listAdapter.nodes.size()) {
-                     listAdapter.nodes.get(position).selectorView.setImageDrawable(listAdapter.l().getDrawable(R.drawable.jd_btn1));
+                     listAdapter.nodes.get(position).selectorView.setImageDrawable(listAdapter.getContext().getDrawable(R.drawable.jd_btn1));
                      StartActivity.nodeCountry = listAdapter.nodes.get(position).countryCode;
                      listAdapter.nodes.get(position).statusView.setText("On");
                  }
@@ -109,7 +111,7 @@ public class NewNodeActivity extends j {
          };
          nodeList.setAdapter(adapter);
          ListDividerDecoration dividerDecoration = new ListDividerDecoration(this, 1);
-         nodeList.g(dividerDecoration);
+         nodeList.addItemDecoration(dividerDecoration);
          FrameLayout adContainer = (FrameLayout) findViewById(R.id.adbg);
          AdSdk.showBanner("main", this, adContainer);
      }

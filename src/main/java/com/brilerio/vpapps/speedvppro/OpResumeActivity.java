@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
 
@@ -17,7 +17,7 @@ import ads.nativecache.OpenAdManager;
 /**
  * Shown on app start to display an open ad, and finishes itself when the ad reports done.
  */
-public class OpResumeActivity extends j {
+public class OpResumeActivity extends AppCompatActivity {
 
     /**
      * Back is ignored while the ad is up.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
 
@@ -16,7 +16,7 @@ import com.brilerio.vpapps.speedproxy.R;
  * Star-rating screen. Tapping a star sets rating; rate_sure opens the store listing only for 4 or
  * 5 stars. Both buttons end by returning to StartActivity.
  */
-public class RateActivity extends j {
+public class RateActivity extends AppCompatActivity {
     public static final int INITIAL_RATING = 0;
     /**
      * Stays 0 until a star is tapped, so confirming without tapping counts as a low rating.

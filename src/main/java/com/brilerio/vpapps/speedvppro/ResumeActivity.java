@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
 
@@ -19,7 +19,7 @@ import app.proxy.ui.ResumeBackgroundTask;
  * Screen whose back key is ignored. Its button returns to StartActivity and requests an
  * interstitial.
  */
-public class ResumeActivity extends j {
+public class ResumeActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -9,9 +9,11 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.proxy.ui.AppItem;
 import app.proxy.ui.InstalledAppCache;
@@ -25,7 +27,7 @@ import java.util.List;
  * Lists the apps held by InstalledAppCache with a selection mark for each. The chosen package
  * names are saved in "app_my_data" under "ListVal", joined with "-", on every toggle.
  */
-public class SelectActivity extends j {
+public class SelectActivity extends AppCompatActivity {
     public ProxyListAdapter adapter;
     public RecyclerView proxyList;
     /**
@@ -80,9 +82,9 @@ public class SelectActivity extends j {
         }
         adapter = new ProxyListAdapter(items);
         // A tap flips the item's flag, updates its icon, and rewrites the whole ListVal string.
-        adapter.itemClickListener = new d.b.a.a.a.b.a() {
+        adapter.itemClickListener = new OnItemClickListener() {
             @Override
-            public void a(d.b.a.a.a.a baseAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int i) {
                 ProxyListAdapter proxyListAdapter = (ProxyListAdapter) baseAdapter;
                 AppItem appItem = proxyListAdapter.items.get(i);
                 if (appItem.selected) {
@@ -134,7 +136,7 @@ public class SelectActivity extends j {
             }
         };
         proxyList.setAdapter(adapter);
-        proxyList.g(new ListDividerDecoration(this, 1));
+        proxyList.addItemDecoration(new ListDividerDecoration(this, 1));
     }
 
     public final void returnToStart() {

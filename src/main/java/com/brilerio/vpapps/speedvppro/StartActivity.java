@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Main screen: connect, node and menu. Every other screen comes back here through a new
  * StartActivity.
  */
-public class StartActivity extends j {
+public class StartActivity extends AppCompatActivity {
 
     public static final int VPN_REQUEST = 1;
 

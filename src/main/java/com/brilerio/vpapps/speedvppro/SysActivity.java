@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.vpapps.speedproxy.R;
 
@@ -17,7 +17,7 @@ import ads.nativecache.AdSdk;
  * Menu screen. Back and backbtn set StartActivity.firstResume before returning. menu_t1 to menu_t3
  * open other screens without setting it.
  */
-public class SysActivity extends j {
+public class SysActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

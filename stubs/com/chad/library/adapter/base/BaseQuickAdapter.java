@@ -1,5 +1,5 @@
-// Stand-in for the quick adapter base: inflates a row layout per item, binds it through j() and reports taps.
-package d.b.a.a.a;
+// Stand-in for the quick adapter base: inflates a row layout per item, binds it through convert() and reports taps.
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,26 +7,27 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class a extends RecyclerView.Adapter<BaseViewHolder> {
+public abstract class BaseQuickAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private final int layoutResId;
     private final List<?> data;
     private RecyclerView recyclerView;
-    public d.b.a.a.a.b.a itemClickListener;
+    public OnItemClickListener itemClickListener;
 
-    public a(int layoutResId, List<?> data) {
+    public BaseQuickAdapter(int layoutResId, List<?> data) {
         this.layoutResId = layoutResId;
         this.data = data;
     }
 
     /** Binds one row to its item. */
-    public abstract void j(BaseViewHolder helper, Object item);
+    public abstract void convert(BaseViewHolder helper, Object item);
 
     /** The list's context, once the adapter is set on a list. */
-    public Context l() {
+    public Context getContext() {
         return recyclerView.getContext();
     }
 
@@ -47,9 +48,9 @@ public abstract class a extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        j(holder, data.get(position));
+        convert(holder, data.get(position));
         holder.itemView.setOnClickListener(view -> {
-            if (itemClickListener != null) itemClickListener.a(this, view, position);
+            if (itemClickListener != null) itemClickListener.onItemClick(this, view, position);
         });
     }
 }
