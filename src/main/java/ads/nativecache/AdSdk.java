@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
 import java.util.Locale;
 
 /**
@@ -18,25 +21,25 @@ public class AdSdk {
   public static boolean adsEnabled = false;
   public static boolean initialized = false;
   public static int referrer = -1;
-  public static d.a.a.a.a referrerClient = null;
+  public static InstallReferrerClientImpl referrerClient = null;
   public static Context appContext = null;
 
   /**
    * On OK the referrer decides organic, both are stored, and the connection ends. Any other answer
    * stores nothing, so the referrer is asked again on the next start.
    */
-  public static d.a.a.a.b referrerListener = new d.a.a.a.b() {
+  public static InstallReferrerStateListener referrerListener = new InstallReferrerStateListener() {
     @Override
-    public void a(int responseCode) {
-      if (responseCode != d.a.a.a.a.OK) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
+      if (responseCode != InstallReferrerClientImpl.InstallReferrerResponse.OK) {
         AdLogger.logAdWithValue("getinstallfail", String.valueOf(responseCode));
         return;
       }
       try {
-        isOrganic = referrerClient.b().a().contains("organic");
+        isOrganic = referrerClient.getInstallReferrer().getInstallReferrer().contains("organic");
         referrer = responseCode;
         AdPrefsUtil.prefs.edit().putBoolean("Installorg", isOrganic).putInt("Reffer", referrer).apply();
-        referrerClient.a();
+        referrerClient.endConnection();
       } catch (Throwable e) {
         AdLogger.logError("sdk_err_8", e.toString());
       }

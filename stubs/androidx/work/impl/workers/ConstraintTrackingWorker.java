@@ -7,14 +7,14 @@ public class ConstraintTrackingWorker {
     /** The result that asks for the work to be retried later. */
     public static final Object RETRY = new Object();
 
-    public final Object r = new Object();
+    public final Object mLock = new Object();
     /** Set once the constraints stopped being met. */
-    public boolean s;
+    public boolean mAreConstraintsUnmet;
     /** This worker's result. */
-    public final SettableFuture t = new SettableFuture();
+    public final SettableFuture mFuture = new SettableFuture();
 
     /** Ends the work with RETRY. */
-    public void b() {
-        t.complete(RETRY);
+    public void setFutureRetry() {
+        mFuture.complete(RETRY);
     }
 }

@@ -2,26 +2,28 @@ package c.z.x.u;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * Runs while holding the lock on l.r, so the check of l.s and the branch it picks happen as one
- * step.
+ * Runs while holding the worker's lock, so the check of mAreConstraintsUnmet and the branch it
+ * picks happen as one step.
  */
 public class a implements Runnable {
-    public final ConstraintTrackingWorker l;
-    public final d.d.c.a.a.a k;
+    public final ConstraintTrackingWorker worker;
+    public final ListenableFuture<Object> innerFuture;
 
-    public a(ConstraintTrackingWorker worker, d.d.c.a.a.a future) {
-        this.l = worker;
-        this.k = future;
+    public a(ConstraintTrackingWorker worker, ListenableFuture<Object> innerFuture) {
+        this.worker = worker;
+        this.innerFuture = innerFuture;
     }
 
     @Override 
     public void run() {
-        synchronized (l.r) {
-            if (l.s) {
-                l.b();
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                l.t.m(this.k);
+                worker.mFuture.setFuture(this.innerFuture);
             }
         }
     }

@@ -3,11 +3,14 @@ package com.brilerio.vpapps.speedvppro;
 import android.content.Context;
 import android.content.Intent;
 
-import c.o.e_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.a.a.a.a;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
 
 import app.proxy.ui.InstalledAppCache;
 import app.proxy.ui.InstalledAppsLoader;
@@ -24,7 +27,7 @@ import ads.nativecache.OpenAdManager;
 
 import f.a.a.h;
 
-public class MainApp extends h implements c.o.h {
+public class MainApp extends h implements LifecycleObserver {
 
     public static boolean skipAds;
 
@@ -106,9 +109,9 @@ public class MainApp extends h implements c.o.h {
                          if (context == null) {
                              throw new IllegalArgumentException("Please provide a valid Context.");
                          }
-                         a referrerClient = new a(context);
+                         InstallReferrerClientImpl referrerClient = new InstallReferrerClientImpl(context);
                          AdSdk.referrerClient = referrerClient;
-                         referrerClient.c(AdSdk.referrerListener);
+                         referrerClient.startConnection(AdSdk.referrerListener);
                      } catch (Throwable thr) {
                          AdLogger.logError("sdk_err_7", thr.toString());
                      }
@@ -120,11 +123,11 @@ public class MainApp extends h implements c.o.h {
              AdLogger.logError("sdk_err_0", thr.toString());
          }
 
-        c.o.r.k.q.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
 
      }
 
-    @c.o.q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // Organic installs and skipAds never show a resume ad.

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.android.installreferrer.api.InstallReferrerClientImpl;
 import com.brilerio.vpapps.speedproxy.R;
 
 import org.junit.Test;
@@ -91,7 +92,7 @@ public class AdsTest {
 
     @Test
     public void appOpenAdShowsWhenAppComesBackAndItsScreenFinishesWhenClosed() {
-        d.a.a.a.a.installReferrer = "utm_source=campaign";
+        InstallReferrerClientImpl.installReferrer = "utm_source=campaign";
         ActivityController<StartActivity> screen = Robolectric.buildActivity(StartActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertFalse(AdSdk.isOrganic);
@@ -122,7 +123,7 @@ public class AdsTest {
 
     @Test
     public void resumeScreenWhenOnlyAnInterstitialIsReady() {
-        d.a.a.a.a.installReferrer = "utm_source=campaign";
+        InstallReferrerClientImpl.installReferrer = "utm_source=campaign";
         ActivityController<StartActivity> screen = Robolectric.buildActivity(StartActivity.class).setup();
         ShadowLooper.idleMainLooper();
         OpenAdManager.getInstance().readyAds.clear();
@@ -237,15 +238,15 @@ public class AdsTest {
     public void constraintWorkerRetriesWhenUnmetElseTakesDelegateResult() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
         SettableFuture delegate = new SettableFuture();
-        worker.s = true;
+        worker.mAreConstraintsUnmet = true;
         new c.z.x.u.a(worker, delegate).run();
-        assertEquals(ConstraintTrackingWorker.RETRY, worker.t.get());
+        assertEquals(ConstraintTrackingWorker.RETRY, worker.mFuture.get());
 
         ConstraintTrackingWorker met = new ConstraintTrackingWorker();
         new c.z.x.u.a(met, delegate).run();
-        assertFalse(met.t.isDone());
+        assertFalse(met.mFuture.isDone());
         delegate.complete("success");
-        assertEquals("success", met.t.get());
+        assertEquals("success", met.mFuture.get());
     }
 
     @Test

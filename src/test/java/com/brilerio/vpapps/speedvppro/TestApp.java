@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+
 import ads.nativecache.AdSdk;
 import ads.nativecache.AdsHelper;
 import ads.nativecache.BannerAdCache;
@@ -36,7 +38,7 @@ public class TestApp extends MainApp {
         DeviceInfo.instance = null;
         InstalledAppCache.instance = null;
         d.d.b.c.a.a0.a.t2.instance = null;
-        d.a.a.a.a.installReferrer = "utm_source=google-play&utm_medium=organic";
+        InstallReferrerClientImpl.installReferrer = "utm_source=google-play&utm_medium=organic";
         MainApp.skipAds = false;
         StartActivity.firstResume = false;
         StartActivity.nodeCountry = "us";

@@ -1,5 +1,5 @@
 // Stand-in for the process lifecycle owner: tells observers when the app's first activity starts after none was started.
-package c.o;
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,21 +9,20 @@ import android.os.Bundle;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class r {
-    public static final r k = new r();
-    public final Lifecycle q = new Lifecycle();
-
-    public static class Lifecycle {
+public class ProcessLifecycleOwner {
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    public final Lifecycle mRegistry = new Lifecycle() {
         /**
          * The observer is a Context; started activities of its Application are counted per call, so
          * a new Application starts again from none.
          */
-        public void a(h observer) {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
             Application app = (Application) ((Context) observer).getApplicationContext();
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 int started = 0;
                 public void onActivityStarted(Activity activity) {
-                    if (started++ == 0) dispatch(observer, e_2.a.ON_START);
+                    if (started++ == 0) dispatch(observer, Event.ON_START);
                 }
                 public void onActivityStopped(Activity activity) {
                     if (started > 0) started--;
@@ -36,18 +35,27 @@ public class r {
             });
         }
 
-        static void dispatch(h observer, e_2.a event) {
-            for (Method m : observer.getClass().getMethods()) {
-                q mark = m.getAnnotation(q.class);
-                if (mark == null || mark.value() != event) continue;
-                try {
-                    m.invoke(observer);
-                } catch (ReflectiveOperationException e) {
-                    Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
-                    if (cause instanceof RuntimeException re) throw re;
-                    if (cause instanceof Error err) throw err;
-                    throw new IllegalStateException(cause);
-                }
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+        }
+
+        @Override
+        public State getCurrentState() {
+            return State.CREATED;
+        }
+    };
+
+    static void dispatch(LifecycleObserver observer, Lifecycle.Event event) {
+        for (Method m : observer.getClass().getMethods()) {
+            OnLifecycleEvent mark = m.getAnnotation(OnLifecycleEvent.class);
+            if (mark == null || mark.value() != event) continue;
+            try {
+                m.invoke(observer);
+            } catch (ReflectiveOperationException e) {
+                Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                if (cause instanceof RuntimeException re) throw re;
+                if (cause instanceof Error err) throw err;
+                throw new IllegalStateException(cause);
             }
         }
     }

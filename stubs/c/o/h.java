@@ -1,5 +1,0 @@
-// Stand-in for the lifecycle observer marker interface.
-package c.o;
-
-public interface h {
-}
