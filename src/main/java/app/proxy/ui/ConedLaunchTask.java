@@ -7,7 +7,6 @@ import com.brilerio.vpapps.speedvppro.StartActivity;
 
 import ads.nativecache.AdSdk;
 
-import java.util.Objects;
 
 // Task:打开Coned页面
 public class ConedLaunchTask implements Runnable {
@@ -15,8 +14,6 @@ public class ConedLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        StartActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         try {
             activity.startActivity(new Intent(activity, ConedActivity.class));
             // resumePending is cleared only when no interstitial is ready, and that happens before

@@ -1,5 +1,6 @@
 package app.proxy.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -10,7 +11,6 @@ import com.brilerio.vpapps.speedvppro.StartActivity;
 
 import ads.nativecache.AdSdk;
 
-import java.util.Objects;
 
 /**
  * Shows the walbg view on a first run, otherwise moves on to StartActivity, based on the stored
@@ -21,21 +21,20 @@ public class LauncherNavTask implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences sharedata = activity.getSharedPreferences("all_info_data", 0);
+        SharedPreferences sharedata = activity.getSharedPreferences("all_info_data", Context.MODE_PRIVATE);
         int value = sharedata.getInt("FrVal", 0);
         // A missing "FrVal" reads as 0, so a fresh install stays here and shows walbg.
         if (value == 0) {
             activity.findViewById(R.id.walbg).setVisibility(View.VISIBLE);
         } else {
-            Objects.requireNonNull(activity);
             Intent i;
             // Both branches set StartActivity.firstResume before StartActivity is started.
             if (AdSdk.isOrganic) {
                 StartActivity.firstResume = true;
-                i = new Intent(activity, (Class<?>) StartActivity.class);
+                i = new Intent(activity, StartActivity.class);
             } else {
                 StartActivity.firstResume = true;
-                i = new Intent(activity, (Class<?>) StartActivity.class);
+                i = new Intent(activity, StartActivity.class);
             }
             activity.startActivity(i);
             // finish() takes this launcher off the back stack, so Back does not return to it.

@@ -19,8 +19,8 @@ public class ListDividerDecoration  extends RecyclerView.ItemDecoration {
     public Drawable divider;
 
     public ListDividerDecoration(Context context, int orientation) {
-        // only vertical (1) or horizontal (0) is accepted
-        if (orientation != 1 && orientation != 0)
+        // only vertical or horizontal is accepted
+        if (orientation != RecyclerView.VERTICAL && orientation != RecyclerView.HORIZONTAL)
             throw new IllegalArgumentException("Enter right name\uff01");
         // If the theme has no listDivider, divider is null and nothing is drawn.
         final TypedArray a = context.obtainStyledAttributes(ATTRS);

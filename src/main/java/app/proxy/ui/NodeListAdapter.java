@@ -179,8 +179,8 @@ public class NodeListAdapter extends BaseQuickAdapter {
                 ((TextView) helper.findView(R.id.node_slttxt)).setText("Off");
             }
             // The bean keeps this row's views, and a later bind of the same bean overwrites them.
-            bean.selectorView = (ImageView)helper.findView(R.id.node_slt);
-            bean.statusView =  (TextView)helper.findView(R.id.node_slttxt);
+            bean.selectorView = helper.findView(R.id.node_slt);
+            bean.statusView =  helper.findView(R.id.node_slttxt);
             ((ImageView) helper.findView(R.id.node_ct)).setImageDrawable(getFlagDrawable(bean.countryCode));
             ((TextView) helper.findView(R.id.node_name)).setText(getCountryName(bean.countryCode));
 

@@ -27,7 +27,7 @@ public class ProxyListAdapter  extends BaseQuickAdapter {
     public void updateSelectionIcon(int index,boolean selected)
     {
         if (index >= 0&& index < items.size()) {
-            if (selected == true) {
+            if (selected) {
                 items.get(index).checkView.setImageDrawable(getContext().getDrawable(R.drawable.szapp_kg1));
             } else {
                 items.get(index).checkView.setImageDrawable(getContext().getDrawable(R.drawable.szapp_kg0));
@@ -40,13 +40,13 @@ public class ProxyListAdapter  extends BaseQuickAdapter {
 
         // Any throw while binding is swallowed, so the icon or name may stay unset.
         try {
-            if (bean.selected == true) {
+            if (bean.selected) {
                 ((ImageView)helper.itemView.findViewById(R.id.pro_slt)).setImageDrawable(getContext().getDrawable(R.drawable.szapp_kg1));
             } else {
                 ((ImageView)helper.itemView.findViewById(R.id.pro_slt)).setImageDrawable(getContext().getDrawable(R.drawable.szapp_kg0));
             }
             // Stored on the bean so updateSelectionIcon can redraw this row's switch later.
-            bean.checkView = (ImageView)helper.itemView.findViewById(R.id.pro_slt);
+            bean.checkView = helper.itemView.findViewById(R.id.pro_slt);
             ((ImageView)helper.itemView.findViewById(R.id.pro_icon)).setImageDrawable(bean.appInfo.loadIcon(getContext().getPackageManager()));
             ((TextView)helper.itemView.findViewById(R.id.pro_name)).setText(bean.appInfo.loadLabel(getContext().getPackageManager()).toString());
         } catch (Throwable e) {

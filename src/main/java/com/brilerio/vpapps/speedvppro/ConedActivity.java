@@ -51,7 +51,7 @@ public class ConedActivity extends AppCompatActivity implements w.a{
              @Override
              public void onClick(View v) {
                  try {
-                     // firstResume is set before NodeListActivity opens and this screen finishes.
+                     // firstResume is set before NewNodeActivity opens and this screen finishes.
                      StartActivity.firstResume = true;
                      Intent intent = new Intent(ConedActivity.this, NewNodeActivity.class);
                      startActivity(intent);
@@ -71,7 +71,7 @@ public class ConedActivity extends AppCompatActivity implements w.a{
              editor.putInt("SueVal", 0);
              editor.commit();
          }
-         FrameLayout adContainer = (FrameLayout) findViewById(R.id.adbg);
+         FrameLayout adContainer = findViewById(R.id.adbg);
          AdSdk.showBanner("main", this, adContainer);
      }
 
@@ -96,7 +96,7 @@ public class ConedActivity extends AppCompatActivity implements w.a{
             // Ignored.
         }
 
-        ImageView cyimg = (ImageView) findViewById(R.id.coned_cyimg);
+        ImageView cyimg = findViewById(R.id.coned_cyimg);
         String nodeCountry = StartActivity.nodeCountry;
         // Any code without a branch, including an empty one, falls back to the "us" flag.
         if (nodeCountry.equals("us")) {
@@ -149,7 +149,7 @@ public class ConedActivity extends AppCompatActivity implements w.a{
             cyimg.setImageDrawable(getDrawable(R.drawable.us));
         }
 
-        TextView cytxt = (TextView) findViewById(R.id.coned_cytxt);
+        TextView cytxt = findViewById(R.id.coned_cytxt);
         String nodeCountry2 = StartActivity.nodeCountry;
         // Codes not listed here, such as "cz", "lt", "no", "pl" and "ru", keep this default name
         // even though they have their own flag above.
@@ -204,23 +204,23 @@ public class ConedActivity extends AppCompatActivity implements w.a{
                 // Speeds use integer division, so units are truncated: 999 shows "0 Kbps", 2500
                 // shows "2 Kbps", 1000000 shows "1000 Kbps", and 2500000 shows "2 Mbps".
                 if (down < 1000) {
-                    TextView downspeed = (TextView) findViewById(R.id.con_down_txt);
+                    TextView downspeed = findViewById(R.id.con_down_txt);
                     downspeed.setText("0 "+ "Kbps");
                 } else if (down >= 1000 && down <= 1000000) {
-                    TextView downspeed = (TextView) findViewById(R.id.con_down_txt);
+                    TextView downspeed = findViewById(R.id.con_down_txt);
                     downspeed.setText(down/1000 + " "+ "Kbps");
                 } else {
-                    TextView downspeed = (TextView) findViewById(R.id.con_down_txt);
+                    TextView downspeed = findViewById(R.id.con_down_txt);
                     downspeed.setText(down/1000000 + " "+ "Mbps");
                 }
                 if (up < 1000) {
-                    TextView upspeed = (TextView) findViewById(R.id.con_up_txt);
+                    TextView upspeed = findViewById(R.id.con_up_txt);
                     upspeed.setText("0 "+ "Kbps");
                 } else if (up >= 1000 && up <= 1000000) {
-                    TextView upspeed = (TextView) findViewById(R.id.con_up_txt);
+                    TextView upspeed = findViewById(R.id.con_up_txt);
                     upspeed.setText(up/1000 + " "+ "Kbps");
                 } else {
-                    TextView upspeed = (TextView) findViewById(R.id.con_up_txt);
+                    TextView upspeed = findViewById(R.id.con_up_txt);
                     upspeed.setText(up/1000000 + " "+ "Mbps");
                 }
             }

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,8 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brilerio.vpapps.speedproxy.R;
 
 import app.proxy.ui.LauncherNavTask;
-
-import ads.nativecache.AdSdk;
 
 /**
  * Welcome screen that either waits for the user to accept or moves on by itself after a delay.
@@ -42,13 +39,9 @@ public class LauncherActivity extends AppCompatActivity {
                 try {
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    String marketId = "com.android.vending";
-                    // marketId is a non-empty constant, so the Play Store package is always set.
-                    // If that app is missing, startActivity throws, and the error is caught and
-                    // printed.
-                    if (!TextUtils.isEmpty(marketId)) {
-                        intent.setPackage(marketId);
-                    }
+                    // If the Play Store app is missing, startActivity throws, and the error is
+                    // caught and printed.
+                    intent.setPackage("com.android.vending");
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -81,7 +74,6 @@ public class LauncherActivity extends AppCompatActivity {
                     StartActivity.firstResume = true;
                     Intent intent = new Intent(LauncherActivity.this, StartActivity.class);
                     startActivity(intent);
-                    boolean organic = AdSdk.isOrganic;
                     finish();
                 } catch (Throwable e) {
                     // Ignored.

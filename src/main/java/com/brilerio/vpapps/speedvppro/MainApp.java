@@ -94,7 +94,7 @@ public class MainApp extends h implements LifecycleObserver {
          // One-time ad SDK setup.
          try {
              if (!AdSdk.initialized) {
-                 AdPrefsUtil.prefs = getSharedPreferences("un_info_data_sdk", 0);
+                 AdPrefsUtil.prefs = getSharedPreferences("un_info_data_sdk", Context.MODE_PRIVATE);
                  AdLogger.analytics = FirebaseAnalytics.getInstance(this);
                  // initialized is set before the remaining steps, so if one of them throws, setup
                  // is not tried again in this process.

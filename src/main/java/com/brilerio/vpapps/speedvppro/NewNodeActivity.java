@@ -110,9 +110,9 @@ public class NewNodeActivity extends AppCompatActivity {
              }
          };
          nodeList.setAdapter(adapter);
-         ListDividerDecoration dividerDecoration = new ListDividerDecoration(this, 1);
+         ListDividerDecoration dividerDecoration = new ListDividerDecoration(this, RecyclerView.VERTICAL);
          nodeList.addItemDecoration(dividerDecoration);
-         FrameLayout adContainer = (FrameLayout) findViewById(R.id.adbg);
+         FrameLayout adContainer = findViewById(R.id.adbg);
          AdSdk.showBanner("main", this, adContainer);
      }
 

@@ -32,13 +32,12 @@ public class OpResumeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opresume);
         AdLogger.logApp("showopresume");
-        Handler.Callback cb = finishCallback;
         // showAd is called directly on the main thread; from any other thread it is posted to the
         // main looper.
         if (AdSdk.isMainThread()) {
-            OpenAdManager.getInstance().showAd(this, "opresume", cb);
+            OpenAdManager.getInstance().showAd(this, "opresume", finishCallback);
         } else {
-            new Handler(Looper.getMainLooper()).post(new DeferredShowTask(this, "opresume", cb));
+            new Handler(Looper.getMainLooper()).post(new DeferredShowTask(this, "opresume", finishCallback));
         }
     }
 
@@ -58,10 +57,9 @@ public class OpResumeActivity extends AppCompatActivity {
         @Override 
         public boolean handleMessage(Message message) {
             try {
-                int what = message.what;
                 // Only what == 1 finishes the activity. Other messages and any error leave it
                 // open. Returning false means the message is not marked as handled.
-                if (what == 1) {
+                if (message.what == 1) {
                     finish();
                 }
             } catch (Throwable e) {}

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,7 +28,7 @@ public class RateActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_rate);
+        setContentView(R.layout.activity_rate);
         // Every click handler swallows any Throwable, so a failure leaves the user on this screen
         // with no message.
         findViewById(R.id.backbtn).setOnClickListener(new View.OnClickListener() {
@@ -97,7 +96,7 @@ public class RateActivity extends AppCompatActivity {
     public final void returnToStart() {
         StartActivity.firstResume = true;
         startActivity(new Intent(RateActivity.this, StartActivity.class));
-        RateActivity.this.finish();
+        finish();
     }
 
     /**
@@ -117,35 +116,35 @@ public class RateActivity extends AppCompatActivity {
                 ((ImageView) rateActivity.findViewById(R.id.star_4)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s0));
                 // star_5 is only chosen inside the branch; its drawable is applied once, after the
                 // branch.
-                imageView = (ImageView) rateActivity.findViewById(R.id.star_5);
+                imageView = rateActivity.findViewById(R.id.star_5);
                 drawable = rateActivity.getDrawable(R.drawable.wd_rate_s0);
             } else if (i == 2) {
                 ((ImageView) rateActivity.findViewById(R.id.star_1)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_2)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_3)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s0));
                 ((ImageView) rateActivity.findViewById(R.id.star_4)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s0));
-                imageView = (ImageView) rateActivity.findViewById(R.id.star_5);
+                imageView = rateActivity.findViewById(R.id.star_5);
                 drawable = rateActivity.getDrawable(R.drawable.wd_rate_s0);
             } else if (i == 3) {
                 ((ImageView) rateActivity.findViewById(R.id.star_1)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_2)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_3)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_4)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s0));
-                imageView = (ImageView) rateActivity.findViewById(R.id.star_5);
+                imageView = rateActivity.findViewById(R.id.star_5);
                 drawable = rateActivity.getDrawable(R.drawable.wd_rate_s0);
             } else if (i == 4) {
                 ((ImageView) rateActivity.findViewById(R.id.star_1)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_2)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_3)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_4)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
-                imageView = (ImageView) rateActivity.findViewById(R.id.star_5);
+                imageView = rateActivity.findViewById(R.id.star_5);
                 drawable = rateActivity.getDrawable(R.drawable.wd_rate_s0);
             } else if (i == 5) {
                 ((ImageView) rateActivity.findViewById(R.id.star_1)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_2)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_3)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
                 ((ImageView) rateActivity.findViewById(R.id.star_4)).setImageDrawable(rateActivity.getDrawable(R.drawable.wd_rate_s1));
-                imageView = (ImageView) rateActivity.findViewById(R.id.star_5);
+                imageView = rateActivity.findViewById(R.id.star_5);
                 drawable = rateActivity.getDrawable(R.drawable.wd_rate_s1);
             } else {
                 return;
@@ -163,14 +162,11 @@ public class RateActivity extends AppCompatActivity {
             try {
                 // getPackageName() gives the installed application id, which need not match the
                 // Java package of these classes.
-                Uri parse = Uri.parse(new StringBuilder().append("market://details?id=").append(rateActivity.getPackageName()).toString());
+                Uri parse = Uri.parse("market://details?id=" + rateActivity.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 // The intent is pinned to com.android.vending. If that app is absent,
                 // startActivity throws ActivityNotFoundException; the catch only logs it.
-                String marketPackage="com.android.vending";
-                if (!TextUtils.isEmpty(marketPackage)) {
-                    intent.setPackage(marketPackage);
-                }
+                intent.setPackage("com.android.vending");
                 rateActivity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

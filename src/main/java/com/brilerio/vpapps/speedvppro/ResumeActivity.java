@@ -23,7 +23,7 @@ public class ResumeActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_resume);
+        setContentView(R.layout.activity_resume);
         // Runs ResumeBackgroundTask on the main thread 2000 ms after creation; the task holds a
         // reference to this activity.
         new Handler(Looper.getMainLooper()).postDelayed(new ResumeBackgroundTask(this), 2000);

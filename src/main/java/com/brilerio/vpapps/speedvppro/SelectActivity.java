@@ -1,8 +1,8 @@
 package com.brilerio.vpapps.speedvppro;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,7 +44,7 @@ public class SelectActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_select);
+        setContentView(R.layout.activity_select);
         findViewById(R.id.backbtn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
@@ -60,7 +60,7 @@ public class SelectActivity extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         proxyList.setLayoutManager(layoutManager);
         // Selected package names are stored joined with "-"
-        String ListVal = getSharedPreferences("app_my_data", 0).
+        String ListVal = getSharedPreferences("app_my_data", Context.MODE_PRIVATE).
                 getString("ListVal", "");
         selectedPackages.clear();
         // "-" is a safe separator because Java package names cannot contain it. For example,
@@ -73,7 +73,6 @@ public class SelectActivity extends AppCompatActivity {
         for (int i = 0; i < InstalledAppCache.getInstance().apps.size(); i++) {
             AppItem appItem = new AppItem();
             appItem.appInfo = InstalledAppCache.getInstance().apps.get(i).appInfo;
-            PackageInfo packageInfo = InstalledAppCache.getInstance().apps.get(i).packageInfo;
             String packageName = InstalledAppCache.getInstance().apps.get(i).appInfo.packageName;
             if (selectedPackages.contains(packageName)) {
                 appItem.selected = true;
@@ -99,17 +98,12 @@ public class SelectActivity extends AppCompatActivity {
                         // Join example: ["a.b", "c.d"] becomes "a.b-c.d". An empty list is saved
                         // as "".
                         if (selectedPackages.size() > 0) {
-                            str = new StringBuilder().append("").
-                                    append(selectedPackages.get(0)).
-                                    toString();
+                            str = "" + selectedPackages.get(0);
                             for (int i2 = 1; i2 < selectedPackages.size(); i2++) {
-                                str = new StringBuilder().append(str)
-                                        .append("-").
-                                        append(selectedPackages.get(i2)).
-                                        toString();
+                                str = str + "-" + selectedPackages.get(i2);
                             }
                         }
-                        SharedPreferences.Editor edit = getSharedPreferences("app_my_data", 0).edit();
+                        SharedPreferences.Editor edit = getSharedPreferences("app_my_data", Context.MODE_PRIVATE).edit();
                         edit.putString("ListVal", str);
                         // commit() writes synchronously on the UI thread and returns whether it
                         // succeeded; that result is ignored here.
@@ -128,7 +122,7 @@ public class SelectActivity extends AppCompatActivity {
                                 str = str + "-" + selectedPackages.get(i2);
                             }
                         }
-                        SharedPreferences.Editor edit = getSharedPreferences("app_my_data", 0).edit();
+                        SharedPreferences.Editor edit = getSharedPreferences("app_my_data", Context.MODE_PRIVATE).edit();
                         edit.putString("ListVal", str);
                         edit.commit();
                     }
@@ -136,7 +130,7 @@ public class SelectActivity extends AppCompatActivity {
             }
         };
         proxyList.setAdapter(adapter);
-        proxyList.addItemDecoration(new ListDividerDecoration(this, 1));
+        proxyList.addItemDecoration(new ListDividerDecoration(this, RecyclerView.VERTICAL));
     }
 
     public final void returnToStart() {

@@ -1,5 +1,6 @@
 package com.brilerio.vpapps.speedvppro;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -71,7 +71,7 @@ public class StartActivity extends AppCompatActivity {
                 finish();
             }
         });
-        AdSdk.showBanner("main", this, (FrameLayout) findViewById(R.id.adbg));
+        AdSdk.showBanner("main", this, findViewById(R.id.adbg));
     }
 
     /**
@@ -84,7 +84,7 @@ public class StartActivity extends AppCompatActivity {
         MainApp.skipAds = false;
         if (requestCode == VPN_REQUEST && resultCode == RESULT_OK) {
             List<String> apps = new ArrayList<>();
-            for (String packageName : getSharedPreferences("app_my_data", 0).getString("ListVal", "").split("-")) {
+            for (String packageName : getSharedPreferences("app_my_data", Context.MODE_PRIVATE).getString("ListVal", "").split("-")) {
                 if (packageName.length() > 0) {
                     apps.add(packageName);
                 }

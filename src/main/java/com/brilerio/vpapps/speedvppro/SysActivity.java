@@ -3,9 +3,7 @@ package com.brilerio.vpapps.speedvppro;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +19,7 @@ public class SysActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_sys);
+        setContentView(R.layout.activity_sys);
         findViewById(R.id.backbtn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
@@ -85,7 +83,7 @@ public class SysActivity extends AppCompatActivity {
             }
         });
         // Places the "sys" banner into the adbg container.
-        AdSdk.showBanner("sys", this, (FrameLayout) findViewById(R.id.adbg));
+        AdSdk.showBanner("sys", this, findViewById(R.id.adbg));
     }
 
     /**
@@ -94,12 +92,9 @@ public class SysActivity extends AppCompatActivity {
      */
     public static void openMarket(SysActivity sysActivity) {
         try {
-            Uri parse = Uri.parse(new StringBuilder().append("market://details?id=").append(sysActivity.getPackageName()).toString());
+            Uri parse = Uri.parse("market://details?id=" + sysActivity.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, parse);
-            String marketPackage="com.android.vending";
-            if (!TextUtils.isEmpty(marketPackage)) {
-                intent.setPackage(marketPackage);
-            }
+            intent.setPackage("com.android.vending");
             sysActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
