@@ -10,6 +10,14 @@ import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import d.d.b.c.a.a0.a.p2;
 import d.d.b.c.a.a0.a.q2;
 import d.d.b.c.a.a0.a.s2;
@@ -54,30 +62,30 @@ public class AdsHelper {
     } else {
       String unitId = placement.unitId;
       if (unitId.length() > 0) {
-        final d.d.b.c.a.i banner = new d.d.b.c.a.i(AdSdk.appContext);
-        banner.setAdListener(new d.d.b.c.a.c_2() {
+        final AdView banner = new AdView(AdSdk.appContext);
+        banner.setAdListener(new AdListener() {
 
-          // Only the first e() call caches this banner; later calls only log.
+          // Only the first onAdLoaded() call caches this banner; later calls only log.
           public boolean added = false;
 
           @Override
-          public void b() {
+          public void onAdClosed() {
           }
 
           @Override
-          public void c(d.d.b.c.a.m loadAdError) {
+          public void onAdFailedToLoad(LoadAdError loadAdError) {
             AdLogger.logAdWithValue("admbnloadfail", loadAdError.toString());
             BannerAdCache.getInstance().onLoadFailed();
           }
 
           @Override
-          public void d() {
+          public void onAdImpression() {
             AdLogger.logAd("admbnimpress");
             AdLogger.logAd("admbnimpress_" + BannerAdCache.getInstance().placement);
           }
 
           @Override
-          public void e() {
+          public void onAdLoaded() {
 
             AdLogger.logAd("admbnloadsuc");
 
@@ -114,11 +122,11 @@ public class AdsHelper {
           }
 
           @Override
-          public void f() {
+          public void onAdOpened() {
           }
 
           @Override
-          public void R() {
+          public void onAdClicked() {
 
             AdLogger.logAd("admbnclick");
             AdLogger.logAd("admbnclick_" + BannerAdCache.getInstance().placement);
@@ -139,7 +147,7 @@ public class AdsHelper {
         // Width in dp. Example: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
 
-        d.d.b.c.a.g_2 defaultSize = d.d.b.c.a.g_2.a_4;
+        AdSize defaultSize = AdSize.a_4;
         Handler uiHandler = rf0.a;
 
         // Screen height in dp, or -1 when the resources are unavailable
@@ -157,10 +165,10 @@ public class AdsHelper {
           maxHeight = -1;
         }
 
-        d.d.b.c.a.g_2 size;
+        AdSize size;
         if (maxHeight == -1) {
-          // Without screen metrics, the fixed size d.d.b.c.a.g_2.i is used instead.
-          size = d.d.b.c.a.g_2.i;
+          // Without screen metrics, the fixed size AdSize.INVALID is used instead.
+          size = AdSize.INVALID;
         } else {
           // Adaptive banner height, clamped between 50 and 15% of the screen height (at most 90)
           int maxAdHeight = Math.min(90, Math.round((float) maxHeight * 0.15F));
@@ -189,14 +197,14 @@ public class AdsHelper {
             heightPixels = 50;
           }
 
-          size = new d.d.b.c.a.g_2(adWidth, heightPixels);
+          size = new AdSize(adWidth, heightPixels);
         }
 
         size.n = true;
         banner.setAdSize(size);
 
-        d.d.b.c.a.f_2 request = new d.d.b.c.a.f_2(new d.d.b.c.a.f_2.a());
-        banner.a(request);
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        banner.loadAd(request);
         AdLogger.logAd("admbnloadinit");
       }
     }
@@ -220,9 +228,9 @@ public class AdsHelper {
       AdLogger.logAd("adminit");
 
       Context context = AdSdk.appContext;
-      d.d.b.c.a.z.c_2 initializationCompleteCallback = new d.d.b.c.a.z.c_2() {
+      OnInitializationCompleteListener initializationCompleteCallback = new OnInitializationCompleteListener() {
         @Override
-        public void a(d.d.b.c.a.z.b_2 initializationStatus) {
+        public void onInitializationComplete(InitializationStatus initializationStatus) {
           AdLogger.logAd("adminitend");
         }
       };
@@ -237,7 +245,7 @@ public class AdsHelper {
         }
 
         if (mobileAdsSettingsManager.e) {
-          initializationCompleteCallback.a(mobileAdsSettingsManager.a());
+          initializationCompleteCallback.onInitializationComplete(mobileAdsSettingsManager.a());
           return;
         }
 

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.util.ArrayList;
 
 /**
@@ -42,8 +45,8 @@ public class InterstitialAdCache extends AdUnitCache {
 
   @Override
   public void request(AdsHelper manager, PlacementEntry entry) {
-    d.d.b.c.a.f_2 request = new d.d.b.c.a.f_2(new d.d.b.c.a.f_2.a());
-    d.d.b.c.a.b0.a.b(AdSdk.appContext, entry.unitId, request, new InterstitialLoadCallback(manager, entry));
+    AdRequest request = new AdRequest(new AdRequest.Builder());
+    InterstitialAd.load(AdSdk.appContext, entry.unitId, request, new InterstitialLoadCallback(manager, entry));
     AdLogger.logAd("admintloadinit");
   }
 
@@ -69,7 +72,7 @@ public class InterstitialAdCache extends AdUnitCache {
     AdsHelper manager = AdsHelper.getInstance();
     if (manager.canShowAd() && loadedInterstitials.size() > 0) {
       InterstitialCacheEntry entry = loadedInterstitials.remove(0);
-      entry.ad.c(new InterstitialCallback(manager));
+      entry.ad.setFullScreenContentCallback(new InterstitialCallback(manager));
       // An ad is on screen until onClosed.
       AdSdk.adsEnabled = true;
       new Handler(Looper.getMainLooper()).post(new InterstitialShowTask(manager, entry.ad, activity));

@@ -1,10 +1,12 @@
 package ads.nativecache;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Loaded interstitial with its placement priority and load time in epoch milliseconds.
  */
 public class InterstitialCacheEntry {
     public int priority = 0;
-    public d.d.b.c.a.b0.a ad = null;
+    public InterstitialAd ad = null;
     public long timestamp = 0L;
   }

@@ -3,10 +3,13 @@ package ads.nativecache;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Event callbacks for a displayed interstitial.
  */
-public class InterstitialCallback extends d.d.b.c.a.l {
+public class InterstitialCallback extends FullScreenContentCallback {
 
   public final AdsHelper manager;
 
@@ -15,7 +18,7 @@ public class InterstitialCallback extends d.d.b.c.a.l {
   }
 
   @Override
-  public void b() {
+  public void onAdDismissedFullScreenContent() {
     AdLogger.logAd("admintclose");
     AdLogger.logAd("admintclose_" + InterstitialAdCache.getInstance().placement);
 
@@ -36,7 +39,7 @@ public class InterstitialCallback extends d.d.b.c.a.l {
   }
 
   @Override
-  public void c(d.d.b.c.a.a adError) {
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
     AdLogger.logAdWithValue("admintshowfail", adError.toString());
     AdLogger.logAd("admintshowfail_" + InterstitialAdCache.getInstance().placement);
 
@@ -56,13 +59,13 @@ public class InterstitialCallback extends d.d.b.c.a.l {
   }
 
   @Override
-  public void d() {
+  public void onAdShowedFullScreenContent() {
     AdLogger.logAd("admintshowsuc");
     AdLogger.logAd("admintshowsuc_" + InterstitialAdCache.getInstance().placement);
   }
 
   @Override
-  public void a() {
+  public void onAdClicked() {
     // Counts toward the click cap checked by canShowAd.
     manager.recordAdClick();
 

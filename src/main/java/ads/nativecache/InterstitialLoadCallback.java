@@ -1,11 +1,15 @@
 package ads.nativecache;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import java.util.Date;
 
 /**
  * Load result for one interstitial placement.
  */
-public class InterstitialLoadCallback extends d.d.b.c.a.b0.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
   public final PlacementEntry placement;
 
@@ -14,8 +18,8 @@ public class InterstitialLoadCallback extends d.d.b.c.a.b0.b_2 {
   }
 
   @Override
-  public void b(Object o) {
-    d.d.b.c.a.b0.a ad = (d.d.b.c.a.b0.a) o;
+  public void onAdLoaded(Object o) {
+    InterstitialAd ad = (InterstitialAd) o;
 
     AdLogger.logAd("admintloadsuc");
 
@@ -54,7 +58,7 @@ public class InterstitialLoadCallback extends d.d.b.c.a.b0.b_2 {
   }
 
   @Override
-  public void a(d.d.b.c.a.m loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
     AdLogger.logAdWithValue("admintloadfail", loadAdError.toString());
     InterstitialAdCache.getInstance().onLoadFailed();
   }

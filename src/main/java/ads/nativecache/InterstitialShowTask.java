@@ -2,15 +2,17 @@ package ads.nativecache;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
- * Logs the show events only if ad.e returns without throwing; any throw is logged as sdk_err_15.
+ * Logs the show events only if ad.show returns without throwing; any throw is logged as sdk_err_15.
  */
 public class InterstitialShowTask implements Runnable {
 
-  public final d.d.b.c.a.b0.a ad;
+  public final InterstitialAd ad;
   public final Activity activity;
 
-  public InterstitialShowTask(AdsHelper manager, d.d.b.c.a.b0.a ad, Activity activity) {
+  public InterstitialShowTask(AdsHelper manager, InterstitialAd ad, Activity activity) {
     this.ad = ad;
     this.activity = activity;
   }
@@ -18,7 +20,7 @@ public class InterstitialShowTask implements Runnable {
   @Override
   public void run() {
     try {
-      ad.e(activity);
+      ad.show(activity);
 
       AdLogger.logAd("admintshow");
       AdLogger.logAd("admintshow_" + InterstitialAdCache.getInstance().placement);

@@ -1,5 +1,8 @@
 package ads.nativecache;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.ArrayList;
 
 /**
@@ -38,8 +41,8 @@ public class NativeAdCache extends AdUnitCache {
 
   @Override
   public void request(AdsHelper manager, PlacementEntry entry) {
-    d.d.b.c.a.f_2 request = new d.d.b.c.a.f_2(new d.d.b.c.a.f_2.a());
-    new d.d.b.c.a.e(AdSdk.appContext, entry.unitId, new NativeLoadedListener(manager, entry), new NativeAdListener(manager)).a(request);
+    AdRequest request = new AdRequest(new AdRequest.Builder());
+    new AdLoader(AdSdk.appContext, entry.unitId, new NativeLoadedListener(manager, entry), new NativeAdListener(manager)).loadAd(request);
     AdLogger.logAd("admnaloadinit");
   }
 

@@ -1,10 +1,13 @@
 package ads.nativecache;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Logs native ad events tagged with the last placement. A load failure hands over to
  * NativeAdCache.onLoadFailed.
  */
-public class NativeAdListener extends d.d.b.c.a.c_2 {
+public class NativeAdListener extends AdListener {
 
   public final AdsHelper manager;
 
@@ -13,26 +16,26 @@ public class NativeAdListener extends d.d.b.c.a.c_2 {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
 
     AdLogger.logAd("admnaclose");
     AdLogger.logAd("admnaclose_" + NativeAdCache.getInstance().lastPlacement);
   }
 
   @Override
-  public void c(d.d.b.c.a.m loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
     AdLogger.logAdWithValue("admnaloadfail", loadAdError.toString());
     NativeAdCache.getInstance().onLoadFailed();
   }
 
   @Override
-  public void d() {
+  public void onAdImpression() {
     AdLogger.logAd("admnaimpress");
     AdLogger.logAd("admnaimpress_" + NativeAdCache.getInstance().lastPlacement);
   }
 
   @Override
-  public void f() {
+  public void onAdOpened() {
     AdLogger.logAd("admnaopen");
     AdLogger.logAd("admnaopen_" + NativeAdCache.getInstance().lastPlacement);
   }
@@ -41,7 +44,7 @@ public class NativeAdListener extends d.d.b.c.a.c_2 {
    * Of these events, only the click counts toward the cap in canShowAd.
    */
   @Override
-  public void R() {
+  public void onAdClicked() {
 
     AdLogger.logAd("admnaclick");
     AdLogger.logAd("admnaclick_" + NativeAdCache.getInstance().lastPlacement);

@@ -1,11 +1,13 @@
 package ads.nativecache;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.Date;
 
 /**
  * Stores each loaded native ad under its placement's priority.
  */
-public class NativeLoadedListener implements d.d.b.c.a.d0.c_2.c_3 {
+public class NativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
   public final PlacementEntry placement;
 
@@ -14,7 +16,7 @@ public class NativeLoadedListener implements d.d.b.c.a.d0.c_2.c_3 {
   }
 
   @Override
-  public void a(final d.d.b.c.a.d0.c_2 nativeAd) {
+  public void onNativeAdLoaded(final NativeAd nativeAd) {
 
     AdLogger.logAd("admnaloadsuc");
 

@@ -1,9 +1,12 @@
 package ads.nativecache;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Event callbacks for a displayed app-open ad.
  */
-public class OpenAdCallback extends d.d.b.c.a.l {
+public class OpenAdCallback extends FullScreenContentCallback {
 
   public final AdsHelper manager;
 
@@ -12,7 +15,7 @@ public class OpenAdCallback extends d.d.b.c.a.l {
   }
 
   @Override
-  public void b() {
+  public void onAdDismissedFullScreenContent() {
     // adsEnabled becomes false after close or show failure, and true only after a successful show.
     AdSdk.adsEnabled = false;
 
@@ -24,7 +27,7 @@ public class OpenAdCallback extends d.d.b.c.a.l {
   }
 
   @Override
-  public void c(d.d.b.c.a.a adError) {
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
     AdSdk.adsEnabled = false;
 
     AdLogger.logAdWithValue("admopshowfail", adError.toString());
@@ -34,7 +37,7 @@ public class OpenAdCallback extends d.d.b.c.a.l {
   }
 
   @Override
-  public void d() {
+  public void onAdShowedFullScreenContent() {
     AdSdk.adsEnabled = true;
 
     AdLogger.logAd("admopshowsuc");
@@ -42,7 +45,7 @@ public class OpenAdCallback extends d.d.b.c.a.l {
   }
 
   @Override
-  public void a() {
+  public void onAdClicked() {
     // Counts toward the click cap checked by canShowAd.
     manager.recordAdClick();
 

@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -85,14 +88,14 @@ public class OpenAdManager {
         readyAds.remove(0);
         if (entry.openAd != null) {
           AdsHelper manager = AdsHelper.getInstance();
-          d.d.b.c.a.v.a ad = entry.openAd;
+          AppOpenAd ad = entry.openAd;
           // When ads are not allowed, scheduleReload queues a reload and releases the callback
           // right away.
           if (!manager.canShowAd()) {
             getInstance().scheduleReload();
           } else {
-            ad.c(new OpenAdCallback(manager));
-            ad.d(activity);
+            ad.setFullScreenContentCallback(new OpenAdCallback(manager));
+            ad.show(activity);
             AdLogger.logAd("admopshow");
             AdLogger.logAd("admopshow_" + getInstance().placement);
           }
@@ -180,8 +183,8 @@ public class OpenAdManager {
         String unitId = entry.unitId;
         // An empty unit id sends no request.
         if (unitId.length() > 0) {
-          d.d.b.c.a.f_2 request = new d.d.b.c.a.f_2(new d.d.b.c.a.f_2.a());
-          d.d.b.c.a.v.a.b(AdSdk.appContext, unitId, request, 1, new OpenLoadCallback(manager, entry));
+          AdRequest request = new AdRequest(new AdRequest.Builder());
+          AppOpenAd.load(AdSdk.appContext, unitId, request, 1, new OpenLoadCallback(manager, entry));
           AdLogger.logAd("admoploadinit");
         }
       }

@@ -1,10 +1,12 @@
 package ads.nativecache;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 /**
  * Loaded app-open ad. showAd discards it four hours after timestamp.
  */
 public class OpenCacheEntry {
   public int priority = 0;
-  public d.d.b.c.a.v.a openAd = null;
+  public AppOpenAd openAd = null;
   public long timestamp = 0L;
 }

@@ -1,11 +1,14 @@
 package ads.nativecache;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.util.Date;
 
 /**
  * Load result for one app-open placement, stored under that placement's priority.
  */
-public class OpenLoadCallback extends d.d.b.c.a.v.a.a_2 {
+public class OpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
   public final PlacementEntry placement;
 
@@ -18,8 +21,8 @@ public class OpenLoadCallback extends d.d.b.c.a.v.a.a_2 {
    * placement.
    */
   @Override
-  public void b(Object o) {
-    d.d.b.c.a.v.a ad = (d.d.b.c.a.v.a) o;
+  public void onAdLoaded(Object o) {
+    AppOpenAd ad = (AppOpenAd) o;
 
     AdLogger.logAd("admoploadsuc");
 
@@ -50,7 +53,7 @@ public class OpenLoadCallback extends d.d.b.c.a.v.a.a_2 {
   }
 
   @Override
-  public void a(d.d.b.c.a.m loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
     AdLogger.logAdWithValue("admoploadfail", loadAdError.toString());
     OpenAdManager.getInstance().onLoadFailed();
   }

@@ -18,6 +18,8 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.android.installreferrer.api.InstallReferrerClientImpl;
 import com.brilerio.vpapps.speedproxy.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,7 +212,7 @@ public class AdsTest {
     public void bannerTakesWidthRuleHeightCappedAtFifteenPercentOfScreen() {
         open(StartActivity.class);
         ShadowLooper.idleMainLooper();
-        d.d.b.c.a.g_2 size = BannerAdCache.getInstance().loadedBanners.get(0).banner.size;
+        AdSize size = BannerAdCache.getInstance().loadedBanners.get(0).banner.size;
         assertEquals(700, size.width);
         assertEquals(60, size.height);
     }
@@ -220,16 +222,16 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         AdsHelper helper = AdsHelper.getInstance();
         AdPrefsUtil.prefs.edit().putString("SdkDay", "").commit();
-        new InterstitialCallback(helper).a();
+        new InterstitialCallback(helper).onAdClicked();
         assertEquals(0, AdPrefsUtil.getClickCount(app()));
         assertTrue(helper.canShowAd());
 
         AdPrefsUtil.prefs.edit().putString("SdkDay", "20000101").commit();
         for (int i = 0; i < 2; i++) {
-            new InterstitialCallback(helper).a();
+            new InterstitialCallback(helper).onAdClicked();
         }
         assertTrue(helper.canShowAd());
-        new InterstitialCallback(helper).a();
+        new InterstitialCallback(helper).onAdClicked();
         assertEquals(3, AdPrefsUtil.getClickCount(app()));
         assertFalse(helper.canShowAd());
     }
@@ -255,7 +257,7 @@ public class AdsTest {
         int[] released = {0};
         for (long age : new long[] {TimeUnit.HOURS.toMillis(4), TimeUnit.HOURS.toMillis(4) - 60000}) {
             OpenCacheEntry entry = new OpenCacheEntry();
-            entry.openAd = new d.d.b.c.a.v.a();
+            entry.openAd = new AppOpenAd();
             entry.timestamp = System.currentTimeMillis() - age;
             manager.readyAds.add(entry);
             manager.showAd(null, "opresume", message -> {

@@ -3,13 +3,13 @@ package d.d.b.c.a.a0.a;
 
 import android.content.Context;
 
-import d.d.b.c.a.z.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class p2 implements Runnable {
     public final t2 manager;
     public final Context context;
 
-    public p2(t2 manager, Context context, c_2 listener) {
+    public p2(t2 manager, Context context, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.context = context;
     }

@@ -3,10 +3,10 @@ package d.d.b.c.a.a0.a;
 
 import android.content.Context;
 
-import d.d.b.c.a.z.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class q2 extends p2 {
-    public q2(t2 manager, Context context, c_2 listener) {
+    public q2(t2 manager, Context context, OnInitializationCompleteListener listener) {
         super(manager, context, listener);
     }
 }

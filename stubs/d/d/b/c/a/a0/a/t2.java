@@ -5,8 +5,9 @@ package d.d.b.c.a.a0.a;
 import android.content.Context;
 import android.os.RemoteException;
 
-import d.d.b.c.a.z.b_2;
-import d.d.b.c.a.z.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import d.d.b.c.g.a.x50;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public class t2 {
     public static t2 instance;
 
     public final Object b = new Object();
-    public final ArrayList<c_2> c = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> c = new ArrayList<>();
     public boolean d_4;
     public boolean e;
     public final Object f = new Object();
@@ -29,8 +30,8 @@ public class t2 {
         return instance;
     }
 
-    public b_2 a() {
-        return new b_2();
+    public InitializationStatus a() {
+        return new InitializationStatus();
     }
 
     public void e(Context context) throws RemoteException {
@@ -41,15 +42,15 @@ public class t2 {
 
     /** Start-up done: every waiting listener is answered once. */
     public void d(Context context) {
-        ArrayList<c_2> waiting;
+        ArrayList<OnInitializationCompleteListener> waiting;
         synchronized (b) {
             e = true;
             d_4 = false;
             waiting = new ArrayList<>(c);
             c.clear();
         }
-        for (c_2 listener : waiting) {
-            listener.a(a());
+        for (OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete(a());
         }
     }
 

@@ -1,17 +1,17 @@
 // Stand-in for the mobile ads SDK's AdRequest: answers a load on the main looper, loaded for a
 // unit id of the form ca-app-pub-<digits>/<digits>, else failed with an invalid-id error.
-package d.d.b.c.a;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.function.Consumer;
 
-public class f_2 {
-    public f_2(a builder) {
+public class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
-    public void answer(String unitId, Runnable loaded, Consumer<m> failed) {
+    public void answer(String unitId, Runnable loaded, Consumer<LoadAdError> failed) {
         final boolean valid = unitId != null && unitId.matches("ca-app-pub-\\d+/\\d+");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -19,12 +19,12 @@ public class f_2 {
                 if (valid) {
                     loaded.run();
                 } else {
-                    failed.accept(new m(1, "Invalid ad unit id: " + unitId));
+                    failed.accept(new LoadAdError(1, "Invalid ad unit id: " + unitId));
                 }
             }
         });
     }
 
-    public static class a {
+    public static class Builder {
     }
 }
