@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -24,13 +23,11 @@ import d.d.b.c.a.a0.a.s2;
 import d.d.b.c.a.a0.a.t2;
 import d.d.b.c.g.a.hw;
 import d.d.b.c.g.a.nf0;
-import d.d.b.c.g.a.rf0;
 import d.d.b.c.g.a.x50;
 import d.d.b.c.g.a.xu;
 import d.d.b.c.g.a.yf0;
 
 import java.util.Date;
-import java.util.Objects;
 
 /**
  * Singleton that loads banners, starts the mobile ads SDK once per process and enforces the click
@@ -136,7 +133,7 @@ public class AdsHelper {
         banner.setAdUnitId(unitId);
 
         // Needs a live activity; the null case already returned above.
-        Activity activity = (Activity) AdsHelper.this.activity;
+        Activity activity = this.activity;
         Context context = activity;
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -147,9 +144,6 @@ public class AdsHelper {
         // Width in dp. Example: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
 
-        AdSize defaultSize = AdSize.a_4;
-        Handler uiHandler = rf0.a;
-
         // Screen height in dp, or -1 when the resources are unavailable
         Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
             .getResources();
@@ -158,9 +152,7 @@ public class AdsHelper {
         int maxHeight;
         if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
             && (configuration = resources.getConfiguration()) != null) {
-          int orientation = configuration.orientation;
-          maxHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels
-              : displayMetrics.widthPixels) / displayMetrics.density);
+          maxHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
         } else {
           maxHeight = -1;
         }
@@ -224,7 +216,6 @@ public class AdsHelper {
     if (!initialized) {
       initialized = true;
 
-      boolean activeUser = AdSdk.isOrganic;
       AdLogger.logAd("adminit");
 
       Context context = AdSdk.appContext;
@@ -261,8 +252,6 @@ public class AdsHelper {
           mobileAdsSettingsManager.e(context);
           mobileAdsSettingsManager.g.W2(new s2(mobileAdsSettingsManager));
           mobileAdsSettingsManager.g.s1(new x50());
-          Objects.requireNonNull(mobileAdsSettingsManager.h);
-          Objects.requireNonNull(mobileAdsSettingsManager.h);
         } catch (RemoteException e) {
           yf0.h("MobileAdsSettingManager initialization failed", e);
         }
@@ -300,8 +289,7 @@ public class AdsHelper {
     if (!AdSdk.isPlayStoreInstall(AdSdk.appContext)) {
       return false;
     }
-    boolean result = AdPrefsUtil.checkSdkDay() || (AdSdk.isOrganic ? AdPrefsUtil.getClickCount(AdSdk.appContext) < 3 : AdPrefsUtil.getClickCount(AdSdk.appContext) < 4);
-    return result;
+    return AdPrefsUtil.checkSdkDay() || (AdSdk.isOrganic ? AdPrefsUtil.getClickCount(AdSdk.appContext) < 3 : AdPrefsUtil.getClickCount(AdSdk.appContext) < 4);
   }
 
   /**

@@ -203,7 +203,7 @@ public class OpenAdManager {
     if (nextIndex == ads.size()) {
       if (retryCount < 4) {
         retryCount++;
-        long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0D, (double) Math.min(6, retryCount)));
+        long retryDelay = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0D, Math.min(6, retryCount)));
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.postDelayed(new Runnable() {
           public void run() {

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize a_4 = new AdSize(320, 50);
     public static final AdSize INVALID = new AdSize(320, 50);
 
     public final int width;

@@ -21,7 +21,6 @@ public class t2 {
     public boolean e;
     public final Object f = new Object();
     public Client g;
-    public final Object h = new Object();
 
     public static synchronized t2 b() {
         if (instance == null) {
