@@ -18,7 +18,7 @@ public class AdSdk {
 
   public static boolean isOrganic = false;
   // True while a full-screen ad is on screen.
-  public static boolean adsEnabled = false;
+  public static boolean adShowing = false;
   public static boolean initialized = false;
   public static int referrer = -1;
   public static InstallReferrerClientImpl referrerClient = null;

@@ -74,7 +74,7 @@ public class InterstitialAdCache extends AdUnitCache {
       InterstitialCacheEntry entry = loadedInterstitials.remove(0);
       entry.ad.setFullScreenContentCallback(new InterstitialCallback(manager));
       // An ad is on screen until onClosed.
-      AdSdk.adsEnabled = true;
+      AdSdk.adShowing = true;
       new Handler(Looper.getMainLooper()).post(new InterstitialShowTask(manager, entry.ad, activity));
     } else if (!loading) {
       loadAd();
@@ -82,6 +82,6 @@ public class InterstitialAdCache extends AdUnitCache {
   }
 
   public void onClosed() {
-    AdSdk.adsEnabled = false;
+    AdSdk.adShowing = false;
   }
 }

@@ -16,8 +16,8 @@ public class OpenAdCallback extends FullScreenContentCallback {
 
   @Override
   public void onAdDismissedFullScreenContent() {
-    // adsEnabled becomes false after close or show failure, and true only after a successful show.
-    AdSdk.adsEnabled = false;
+    // adShowing becomes false after close or show failure, and true only after a successful show.
+    AdSdk.adShowing = false;
 
     AdLogger.logAd("admopclose");
     AdLogger.logAd("admopclose_" + OpenAdManager.getInstance().placement);
@@ -28,7 +28,7 @@ public class OpenAdCallback extends FullScreenContentCallback {
 
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
-    AdSdk.adsEnabled = false;
+    AdSdk.adShowing = false;
 
     AdLogger.logAdWithValue("admopshowfail", adError.toString());
     AdLogger.logAd("admopshowfail_" + OpenAdManager.getInstance().placement);
@@ -38,7 +38,7 @@ public class OpenAdCallback extends FullScreenContentCallback {
 
   @Override
   public void onAdShowedFullScreenContent() {
-    AdSdk.adsEnabled = true;
+    AdSdk.adShowing = true;
 
     AdLogger.logAd("admopshowsuc");
     AdLogger.logAd("admopshowsuc_" + OpenAdManager.getInstance().placement);

@@ -30,8 +30,8 @@ public class InstalledAppCache {
      * AppEntry.
      */
     public class AppEntry {
-        public AppEntry(ApplicationInfo fileNameInfo, PackageInfo packageInfo) {
-            this.appInfo = fileNameInfo;
+        public AppEntry(ApplicationInfo appInfo, PackageInfo packageInfo) {
+            this.appInfo = appInfo;
             this.packageInfo = packageInfo;
         }
         public ApplicationInfo  appInfo;

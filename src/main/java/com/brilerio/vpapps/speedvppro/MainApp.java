@@ -151,7 +151,7 @@ public class MainApp extends h implements LifecycleObserver {
         Intent intent = null;
 
         if (succAdd) {
-            if (AdSdk.adsEnabled) {
+            if (AdSdk.adShowing) {
                 return;
             }
             intent = new Intent(this, OpResumeActivity.class);

@@ -106,7 +106,7 @@ public class AdsTest {
         OpResumeActivity resume = open(OpResumeActivity.class);
         assertEquals(1, logged("admopclose_opresume "));
         assertTrue(resume.isFinishing());
-        assertFalse(AdSdk.adsEnabled);
+        assertFalse(AdSdk.adShowing);
     }
 
     @Test
@@ -145,9 +145,9 @@ public class AdsTest {
         resume.findViewById(R.id.bk_ac_btn).performClick();
         assertEquals("StartActivity", next(resume));
         assertEquals("resumebk", InterstitialAdCache.getInstance().placement);
-        assertTrue(AdSdk.adsEnabled);
+        assertTrue(AdSdk.adShowing);
         ShadowLooper.idleMainLooper();
-        assertFalse(AdSdk.adsEnabled);
+        assertFalse(AdSdk.adShowing);
     }
 
     @Test

@@ -140,7 +140,7 @@ public class ScreensTest {
         assertTrue(nodes.isFinishing());
         assertEquals("nodebk", InterstitialAdCache.getInstance().placement);
         assertFalse(AdSdk.hasInterstitialReady());
-        assertTrue(AdSdk.adsEnabled);
+        assertTrue(AdSdk.adShowing);
     }
 
     @Test

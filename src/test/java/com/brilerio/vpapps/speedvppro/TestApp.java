@@ -28,7 +28,7 @@ public class TestApp extends MainApp {
     @Override
     public void onCreate() {
         AdSdk.isOrganic = false;
-        AdSdk.adsEnabled = false;
+        AdSdk.adShowing = false;
         AdSdk.initialized = false;
         AdsHelper.instance = null;
         OpenAdManager.instance = null;
