@@ -23,7 +23,7 @@ public class RateActivity extends AppCompatActivity {
     public int rating;
 
     public RateActivity() {
-        rating = 0;
+        rating = INITIAL_RATING;
     }
 
     public void onCreate(Bundle bundle) {
