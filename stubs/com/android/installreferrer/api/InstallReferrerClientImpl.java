@@ -1,6 +1,5 @@
-// Stand-in for the store's install-referrer client: startConnection connects and answers OK on the
-// main looper, getInstallReferrer gives the referrer held in the static field, endConnection ends
-// the connection.
+// Stand-in for the store's install-referrer client: startConnection answers OK on the main looper,
+// getInstallReferrer gives the referrer held in the static field; endConnection has nothing to end.
 package com.android.installreferrer.api;
 
 import android.content.Context;
@@ -15,13 +14,10 @@ public class InstallReferrerClientImpl {
         public static final int OK = 0;
     }
 
-    public boolean connected;
-
     public InstallReferrerClientImpl(Context context) {
     }
 
     public void startConnection(final InstallReferrerStateListener listener) {
-        connected = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -35,6 +31,5 @@ public class InstallReferrerClientImpl {
     }
 
     public void endConnection() {
-        connected = false;
     }
 }

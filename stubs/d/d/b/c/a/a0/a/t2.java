@@ -53,17 +53,12 @@ public class t2 {
         }
     }
 
-    /** The SDK's remote service; it keeps what it is handed. */
+    /** The SDK's remote service; nothing reads what it is handed. */
     public static class Client {
-        public s2 initListener;
-        public x50 adapterCreator;
-
         public void W2(s2 listener) throws RemoteException {
-            initListener = listener;
         }
 
         public void s1(x50 creator) throws RemoteException {
-            adapterCreator = creator;
         }
     }
 }
